@@ -897,14 +897,14 @@ public class AdCashUtils {
             AD_REWARD_SUPPLIER = true;
             admobRewardedErrorNum = 0;
             rewardedTimeSwitch = System.currentTimeMillis();
-            String eventName = " admob_is_rwd";
+            String eventName = "admob_is_rwd";
             appsflyerEvent(eventName);
         } else if (isRewardedErrorNum >= switchNum * isNum * AdmobInit.getInstance().getParallel() && AD_REWARD_SUPPLIER) {// IS未查询到广告，切换为admob播放
             Utils.log("IS激励切换为admob广告平台");
             AD_REWARD_SUPPLIER = false;
             isRewardedErrorNum = 0;
             rewardedTimeSwitch = System.currentTimeMillis();
-            String eventName = "  is_admob_rwd";
+            String eventName = "is_admob_rwd";
             appsflyerEvent(eventName);
         }
     }
