@@ -3,6 +3,7 @@ package com.galtetec.admobsdk;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import com.galtetec.admobsdk.admob.adapter.AdmobFullVideoAdapter;
@@ -27,7 +28,7 @@ import java.util.List;
 public class AdapterTest extends AdTestBase {
     private final Sdk sdk = new Sdk();
 
-    private static MediationRewardedAdConfiguration configuration(android.content.Context context, String adUnitId) {
+    private static MediationRewardedAdConfiguration configuration(Context context, String adUnitId) {
         Bundle serverParameters = new Bundle();
         serverParameters.putString("parameter", adUnitId);
         return new MediationRewardedAdConfiguration(context, serverParameters);
