@@ -618,6 +618,7 @@ public class AdCashUtils {
 
     private static void showInterstitial(String ad_id, AdInterstitialCallBack adInterstitialCallBack) {
         Utils.log("展示插页广告 :::标识" + AD_INTERSTITIAL_SUPPLIER);
+        interstitialCorresponding();
         if (AD_INTERSTITIAL_SUPPLIER) {
             //admob 无缓存时展示IS插页
             if (null == interstitialAdMap || null == interstitialAdMap.get(ad_id) || 0 == interstitialAdMap.get(ad_id).size()) {
@@ -749,6 +750,7 @@ public class AdCashUtils {
      * 获取插页广告是否查询到
      */
     public static boolean queryCashInterstitialAd(String ad_id) {
+        interstitialCorresponding();
         if (AD_INTERSTITIAL_SUPPLIER) {
             return queryIsCashInterstitialAd(ad_id);
         } else {
