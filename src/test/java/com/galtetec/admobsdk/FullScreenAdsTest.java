@@ -2,7 +2,6 @@ package com.galtetec.admobsdk;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.galtetec.admobsdk.admobInit.AdmobInit;
@@ -50,6 +49,23 @@ public class FullScreenAdsTest extends AdTestBase {
     }
 
     @Test
+    public void eachAdUnitIdKeepsItsOwnCache() {
+        String rewarded = "ca-app-pub-3940256099942544/3333333333";
+        String interstitial = "ca-app-pub-3940256099942544/4444444444";
+        AdmobInit.getInstance().admobInit().isInit(APP_KEY)
+                .rewardVideoAdId(REWARDED, rewarded).interstitialAdId(INTERSTITIAL, interstitial).setParallel(2);
+        idle();
+        for (int i = 0; i < 3; i++) {
+            AdmobUtils.showRewardedVideoAd(rewarded, calls);
+            AdmobUtils.showInterstitialAd(interstitial, calls);
+        }
+        idle();
+        // two ads cached for each id: the third show of one id finds none of the other id's
+        assertEquals(asList("onShow", "onReward", "onClose", "onShow", "onClose", "onShow", "onReward", "onClose",
+                "onShow", "onClose", "onAdError", "onAdError"), calls.list);
+    }
+
+    @Test
     public void withNothingCachedAShowGivesOnAdErrorAndReloadsAtMostOnceInTenSeconds() {
         start();
         String rewarded = "ca-app-pub-3940256099942544/1111111111";
@@ -60,17 +76,10 @@ public class FullScreenAdsTest extends AdTestBase {
         AdmobUtils.showInterstitialAd(interstitial, calls);
         idle();
         assertEquals(asList("onAdError", "onAdError", "onAdError", "onAdError"), calls.list);
-        assertFalse(AdmobUtils.queryCashRewardVideoA(rewarded));
-        assertFalse(AdmobUtils.queryCashInterstitialAd(interstitial));
-        idle();
+        // one re-load per id, and it caches that id
         assertEquals(1, sdkLog("缓存id" + rewarded).size());
         assertEquals(1, sdkLog("缓存id" + interstitial).size());
-
-        idleFor(11);
-        assertFalse(AdmobUtils.queryCashRewardVideoA(rewarded));
-        assertFalse(AdmobUtils.queryCashInterstitialAd(interstitial));
-        idle();
-        assertEquals(2, sdkLog("缓存id" + rewarded).size());
-        assertEquals(2, sdkLog("缓存id" + interstitial).size());
+        assertTrue(AdmobUtils.queryCashRewardVideoA(rewarded));
+        assertTrue(AdmobUtils.queryCashInterstitialAd(interstitial));
     }
 }

@@ -23,6 +23,7 @@ public class IdMappingTest extends AdTestBase {
         assertFalse(AdmobUtils.queryCashInterstitialAd("in1"));
         AdmobUtils.showInterstitialAd("in1", calls);
         idle();
+        assertEquals(asList("onAdError"), calls.list);
         AdmobUtils.showRewardedVideoAd("rw1", calls);
         AdmobUtils.showRewardedVideoAd("rw2", calls);
         AdmobUtils.showRewardedVideoAd("rw3", calls);

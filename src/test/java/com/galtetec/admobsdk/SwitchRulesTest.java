@@ -19,6 +19,10 @@ public class SwitchRulesTest extends AdTestBase {
         AdmobInit.getInstance().admobInit().isInit("")
                 .rewardVideoAdId("bad_rewarded").isRewardVideoAdId("is_rewarded")
                 .interstitialAdId("bad_interstitial").isInterstitialAdId("is_interstitial").setParallel(2);
+        // forcing AdMob keeps AdMob
+        AdCashUtils.setRewAd(false);
+        AdCashUtils.setintAd(false);
+        assertFalse(AdCashUtils.isAdRewardSupplier() || AdCashUtils.isAdInterstitialSupplier());
         idle();
         idleFor(60);
         assertTrue(AdCashUtils.isAdRewardSupplier() && AdCashUtils.isAdInterstitialSupplier());

@@ -2,10 +2,13 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 public class AdView extends View {
-    private final ResponseInfo responseInfo = StandInAdServer.responseInfo();
+    /** Null until an ad has filled. */
+    private ResponseInfo responseInfo;
     private String adUnitId;
     private AdListener adListener;
     private OnPaidEventListener onPaidEventListener;
@@ -31,11 +34,19 @@ public class AdView extends View {
 
     public void loadAd(AdRequest adRequest) {
         StandInAdServer.load(adUnitId, () -> {
+            responseInfo = StandInAdServer.responseInfo();
             adListener.onAdLoaded();
-            if (onPaidEventListener != null) {
-                onPaidEventListener.onPaidEvent(new AdValue(AdValue.PRECISION_ESTIMATED, "USD", 100));
-            }
+            // the impression, and with it the paid event, follows the load
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (onPaidEventListener != null) {
+                    onPaidEventListener.onPaidEvent(new AdValue(AdValue.PRECISION_ESTIMATED, "USD", 100));
+                }
+            });
         }, error -> adListener.onAdFailedToLoad(error));
+    }
+
+    public AdListener getAdListener() {
+        return adListener;
     }
 
     public ResponseInfo getResponseInfo() {
@@ -43,6 +54,6 @@ public class AdView extends View {
     }
 
     public String getMediationAdapterClassName() {
-        return responseInfo.getMediationAdapterClassName();
+        return responseInfo == null ? null : responseInfo.getMediationAdapterClassName();
     }
 }

@@ -202,9 +202,10 @@ public class AdCashUtils {
         if (rewardedAdMap == null) {
             rewardedAdMap = new HashMap<>();
         }
-        if (rewardedAdList == null) {
-            rewardedAdList = new ArrayList<>();
+        if (rewardedAdMap.get(ad_id) == null) {
+            rewardedAdMap.put(ad_id, new ArrayList<>());
         }
+        rewardedAdList = rewardedAdMap.get(ad_id);
 
         int rewardedSize = rewardedAdList.size();
         int forsize = AdmobInit.getInstance().getParallel() - rewardedSize;
@@ -226,8 +227,7 @@ public class AdCashUtils {
                     if (admobRewardedErrorNum < 0) {
                         admobRewardedErrorNum = 0;
                     }
-                    rewardedAdList.add(rewardedAd);
-                    rewardedAdMap.put(ad_id, rewardedAdList);
+                    rewardedAdMap.get(ad_id).add(rewardedAd);
                     Utils.log("admob 激励成功" + rewardedAdMap.get(ad_id).size());
                     Log.e(TAG, "admob 加载激励成功");
 
@@ -482,9 +482,10 @@ public class AdCashUtils {
         if (interstitialAdMap == null) {
             interstitialAdMap = new HashMap<>();
         }
-        if (interstitialAdList == null) {
-            interstitialAdList = new ArrayList<>();
+        if (interstitialAdMap.get(ad_id) == null) {
+            interstitialAdMap.put(ad_id, new ArrayList<>());
         }
+        interstitialAdList = interstitialAdMap.get(ad_id);
         int interstitialSize = interstitialAdList.size();
         int forsize = AdmobInit.getInstance().getParallel() - interstitialSize;
         Utils.log("admob  当前插页数组长度" + interstitialAdList.size());
@@ -494,8 +495,7 @@ public class AdCashUtils {
                     new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                            interstitialAdList.add(interstitialAd);
-                            interstitialAdMap.put(ad_id, interstitialAdList);
+                            interstitialAdMap.get(ad_id).add(interstitialAd);
                             Utils.log("admob 插页缓存成功" + interstitialAdMap.get(ad_id).size());
                             Log.e(TAG, "admob 插页缓存成功");
                             admobInterstitialErrorNum--;
@@ -605,6 +605,7 @@ public class AdCashUtils {
             IronSourcCash.showInterstitial(id, adInterstitialCallBack);
             Utils.log("展示IS插页广告");
         } else {
+            adInterstitialCallBack.onAdError("广告未缓存好");
             if (adOnclkeTime(id)) {
                 Utils.log("IS未查询到插页");
                 Log.e(TAG, "IS未查询到插页");
@@ -667,7 +668,6 @@ public class AdCashUtils {
             int width = GameConfig.getActivity().getResources().getDisplayMetrics().widthPixels;
             // 创建布局参数，宽度使用屏幕宽度，高度自适应
             adView.setLayoutParams(new FrameLayout.LayoutParams(width, FrameLayout.LayoutParams.WRAP_CONTENT));
-            String netWorkAdpterName = adView.getMediationAdapterClassName();
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -699,7 +699,7 @@ public class AdCashUtils {
                         String currencyCode = "USD";
                         String precisionType = "99";
                         String valueMicros = "0";
-                        appsflyerAdValue(currencyCode, precisionType, valueMicros, banner_evetname, netWorkAdpterName);
+                        appsflyerAdValue(currencyCode, precisionType, valueMicros, banner_evetname, adView.getMediationAdapterClassName());
                     }
                 }
             });
@@ -1016,7 +1016,7 @@ public class AdCashUtils {
      */
     public static void setRewAd(boolean isAd) {
         AD_REWARD_SUPPLIER = isAd;
-        admobRewardedErrorNum = 999;
+        admobRewardedErrorNum = isAd ? 999 : 0;
         rewardSwitch();
     }
 
@@ -1025,7 +1025,7 @@ public class AdCashUtils {
      */
     public static void setintAd(boolean isAd) {
         AD_INTERSTITIAL_SUPPLIER = isAd;
-        admobInterstitialErrorNum = 999;
+        admobInterstitialErrorNum = isAd ? 999 : 0;
         interstitialSwitch();
     }
 
