@@ -238,7 +238,7 @@ public class IronSourcCash {
 
         eventValues.put("auctionId", impressionData.getAuctionId());
         eventValues.put("adUnit", impressionData.getAdUnit());
-        eventValues.put("Network", netWorkAdpterName(impressionData.getAdNetwork()));
+        eventValues.put("Network", networkAdapterName(impressionData.getAdNetwork()));
         eventValues.put("instanceName", impressionData.getInstanceName());
         eventValues.put("instanceId", impressionData.getInstanceId());
         eventValues.put("country", impressionData.getCountry());
@@ -270,7 +270,7 @@ public class IronSourcCash {
     }
 
 
-    private static String netWorkAdpterName(String adNetwork) {
+    private static String networkAdapterName(String adNetwork) {
 
 
         if (adNetwork.contains("unity")) {

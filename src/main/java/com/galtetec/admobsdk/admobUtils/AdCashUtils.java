@@ -77,16 +77,16 @@ public class AdCashUtils {
     /**
      * 插页广告平台切换时间点
      */
-    private static long interstitialdTimeSwitch = 0;
+    private static long interstitialTimeSwitch = 0;
     // 中介组合激励对应广告位
     private static String defIsReward = "DEFREWARD";
     private static Map<String, String> rewardCorresponding;
 
     // 中介组合插页对应广告位
-    private static String defIsIntersitial = "DEFINTERSITIAL";
-    private static Map<String, String> intersitialCorresponding;
+    private static String defIsInterstitial = "DEFINTERSITIAL";
+    private static Map<String, String> interstitialCorresponding;
 
-    private static final String banner_evetname = "admob_banner_pingback";
+    private static final String banner_eventname = "admob_banner_pingback";
     private static final String interstitial_eventname = "admob_intl_pingback";
     private static final String rewarded_eventname = "admob_rwd_pingback";
 
@@ -100,10 +100,10 @@ public class AdCashUtils {
     private static final int SHOWBANNER = 21;//展示banner广告
     private static final int DISPLAYBANNER = 22;//隐藏banner广告
 
-    private static final int ONCLKETIME = 10000;
+    private static final int RELOAD_INTERVAL = 10000;
 
     //记录广告缓存时间
-    private static HashMap<String, Long> timelist;
+    private static HashMap<String, Long> reloadTimeMap;
 
     public static RelativeLayout relativeLayout;
 
@@ -125,8 +125,8 @@ public class AdCashUtils {
                     break;
                 case SHOWINTERSTITIAL:
                     //展示插页广告
-                    ShowAdBean interstiiialAdBean = (ShowAdBean) msg.obj;
-                    showInterstitial(interstiiialAdBean.getAd_id(), interstiiialAdBean.getAdInterstitialCallBack());
+                    ShowAdBean interstitialAdBean = (ShowAdBean) msg.obj;
+                    showInterstitial(interstitialAdBean.getAd_id(), interstitialAdBean.getAdInterstitialCallBack());
                     break;
                 case LOADINTERSTITIAL:
                     //加载插页广告
@@ -257,7 +257,7 @@ public class AdCashUtils {
             Utils.log("admob 未找到激励 或者激励失败");
             Log.e(TAG, "admob 未找到激励或者激励失败");
             adRewardedCallBack.onAdError("未找到缓存广告");
-            if (adOnclkeTime(ad_id)) {
+            if (reloadIntervalPassed(ad_id)) {
                 Utils.log("admob 未找到激励 触发缓存");
                 Log.e(TAG, "admob 未找到激励 触发缓存");
                 loadRewardedVideoAd(ad_id);
@@ -270,7 +270,7 @@ public class AdCashUtils {
         rewarded_error = false;
         RewardedAd rewardedAd = rewardedAdMap.get(ad_id).get(0);
         rewardedVideoValue(rewardedAd);
-        String mediationAdpteName = rewardedAd.getResponseInfo().getMediationAdapterClassName();
+        String mediationAdapterName = rewardedAd.getResponseInfo().getMediationAdapterClassName();
         rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdShowedFullScreenContent() {
@@ -292,13 +292,13 @@ public class AdCashUtils {
                 // Called when ad is dismissed.
                 adRewardedCallBack.onClose();
                 loadRewardedVideoAd(ad_id);
-                Utils.log("admob 激励中介为：" + mediationAdpteName);
+                Utils.log("admob 激励中介为：" + mediationAdapterName);
                 Log.e(TAG, "admob 激励关闭");
                 if (!rewarded_error) {
                     String currencyCode = "USD";
                     String precisionType = "99";
                     String valueMicros = "0";
-                    appsflyerAdValue(currencyCode, precisionType, valueMicros, rewarded_eventname, mediationAdpteName);
+                    appsflyerAdValue(currencyCode, precisionType, valueMicros, rewarded_eventname, mediationAdapterName);
                 }
 
             }
@@ -330,7 +330,7 @@ public class AdCashUtils {
             IronSourcCash.showRewdAd(id, adRewardedCallBack);
         } else {
             adRewardedCallBack.onAdError("广告未缓存好");
-            if (adOnclkeTime(id)) {
+            if (reloadIntervalPassed(id)) {
                 Utils.log("IS未查询到激励");
                 Log.e(TAG, "IS未查询到激励");
                 loadRewardedVideoAd(ad_id);
@@ -368,7 +368,7 @@ public class AdCashUtils {
         if (null == rewardedAdMap || null == rewardedAdMap.get(ad_id) || rewardedAdMap.get(ad_id).size() == 0) {
             Log.e(TAG, "admob 查询激励广告失败或者未找到");
             //admob未找到激励广告
-            if (adOnclkeTime(ad_id)) {
+            if (reloadIntervalPassed(ad_id)) {
                 Utils.log(" admob 未找到激励 触发缓存");
                 Log.e(TAG, "admob 未找到激励 触发缓存");
                 loadRewardedVideoAd(ad_id);
@@ -399,7 +399,7 @@ public class AdCashUtils {
             return true;
         } else {
             Utils.log("IS 未查询广告到广告 触发缓存");
-            if (adOnclkeTime(id)) {
+            if (reloadIntervalPassed(id)) {
                 Utils.log("IS未找到插页 触发缓存");
                 Log.e(TAG, "IS未找到插页 触发缓存");
                 loadRewardedVideoAd(ad_id);
@@ -453,7 +453,7 @@ public class AdCashUtils {
             Utils.log("IS插页广告以缓存好");
             return;
         }
-        String id = intersitialCorresponding.get(ad_id);
+        String id = interstitialCorresponding.get(ad_id);
         IronSourcCash.loadInterstitial(id, new AdIsCallBack() {
             @Override
             public void onLoad() {
@@ -531,7 +531,7 @@ public class AdCashUtils {
         handler.sendMessage(message);
     }
 
-    private static void admobshowInterstitial(String ad_id, AdInterstitialCallBack adInterstitialCallBack) {
+    private static void showAdmobInterstitial(String ad_id, AdInterstitialCallBack adInterstitialCallBack) {
         Utils.log("admob  触发插页广告 id：" + ad_id);
         Log.e(TAG, "admob 展示插页");
         interstitialAdid = ad_id;
@@ -540,7 +540,7 @@ public class AdCashUtils {
             Utils.log("admob 未找插页广告");
             interstitialCallBack.onAdError("admob 未找广告");
             Log.e(TAG, "admob 未找插页广告");
-            if (adOnclkeTime(ad_id)) {
+            if (reloadIntervalPassed(ad_id)) {
                 Utils.log("admob   未找插页 触发缓存");
                 Log.e(TAG, "admob 未找插页 触发缓存");
                 loadInterstitialAd(ad_id);
@@ -554,7 +554,7 @@ public class AdCashUtils {
             Utils.log("admob 触发插页广告");
             InterstitialAd interstitialAd = interstitialAdMap.get(ad_id).get(0);
             interstitialAdValue(interstitialAd);
-            String mediationAdpteName = interstitialAd.getResponseInfo().getMediationAdapterClassName();
+            String mediationAdapterName = interstitialAd.getResponseInfo().getMediationAdapterClassName();
             interstitialAd.setFullScreenContentCallback(
                     new FullScreenContentCallback() {
                         @Override
@@ -563,12 +563,12 @@ public class AdCashUtils {
                             loadInterstitialAd(interstitialAdid);
                             interstitialCallBack.onClose();
                             Log.e(TAG, "admob 插页关闭");
-                            Utils.log("admob 插页中介为：" + mediationAdpteName);
+                            Utils.log("admob 插页中介为：" + mediationAdapterName);
                             if (!interstitial_error) {
                                 String currencyCode = "USD";
                                 String precisionType = "99";
                                 String valueMicros = "0";
-                                appsflyerAdValue(currencyCode, precisionType, valueMicros, interstitial_eventname, mediationAdpteName);
+                                appsflyerAdValue(currencyCode, precisionType, valueMicros, interstitial_eventname, mediationAdapterName);
                             }
                         }
 
@@ -597,16 +597,16 @@ public class AdCashUtils {
         }
     }
 
-    private static void isshowInterstitial(String ad_id, AdInterstitialCallBack adInterstitialCallBack) {
+    private static void showIsInterstitial(String ad_id, AdInterstitialCallBack adInterstitialCallBack) {
         Utils.log("开始展示IS插页广告");
-        String id = intersitialCorresponding.get(ad_id);
+        String id = interstitialCorresponding.get(ad_id);
         Utils.log("IS 展示插页id:" + id);
         if (IronSourcCash.queryCashInterstitialAd()) {
             IronSourcCash.showInterstitial(id, adInterstitialCallBack);
             Utils.log("展示IS插页广告");
         } else {
             adInterstitialCallBack.onAdError("广告未缓存好");
-            if (adOnclkeTime(id)) {
+            if (reloadIntervalPassed(id)) {
                 Utils.log("IS未查询到插页");
                 Log.e(TAG, "IS未查询到插页");
                 loadInterstitialAd(ad_id);
@@ -623,15 +623,15 @@ public class AdCashUtils {
         if (AD_INTERSTITIAL_SUPPLIER) {
             //admob 无缓存时展示IS插页
             if (null == interstitialAdMap || null == interstitialAdMap.get(ad_id) || 0 == interstitialAdMap.get(ad_id).size()) {
-                isshowInterstitial(ad_id, adInterstitialCallBack);
+                showIsInterstitial(ad_id, adInterstitialCallBack);
 
             } else {
-                admobshowInterstitial(ad_id, adInterstitialCallBack);
+                showAdmobInterstitial(ad_id, adInterstitialCallBack);
             }
 
         } else {
             //展示admob插页
-            admobshowInterstitial(ad_id, adInterstitialCallBack);
+            showAdmobInterstitial(ad_id, adInterstitialCallBack);
         }
 
     }
@@ -699,7 +699,7 @@ public class AdCashUtils {
                         String currencyCode = "USD";
                         String precisionType = "99";
                         String valueMicros = "0";
-                        appsflyerAdValue(currencyCode, precisionType, valueMicros, banner_evetname, adView.getMediationAdapterClassName());
+                        appsflyerAdValue(currencyCode, precisionType, valueMicros, banner_eventname, adView.getMediationAdapterClassName());
                     }
                 }
             });
@@ -727,14 +727,14 @@ public class AdCashUtils {
      */
     private static boolean queryIsCashInterstitialAd(String ad_id) {
         Utils.log("IS 查询广告到广告:" + IronSourcCash.queryCashInterstitialAd());
-        String id = intersitialCorresponding.get(ad_id);
+        String id = interstitialCorresponding.get(ad_id);
         Utils.log("IS 查询插页id:" + id);
         if (IronSourcCash.queryCashInterstitialAd()) {
             Utils.log("IS 查询广告到可播放");
             return true;
         } else {
             Utils.log("IS 未查询广告到广告 触发缓存");
-            if (adOnclkeTime(id)) {
+            if (reloadIntervalPassed(id)) {
                 Utils.log("IS未找到插页 触发缓存");
                 Log.e(TAG, "IS未找到插页 触发缓存");
                 loadInterstitialAd(ad_id);
@@ -767,7 +767,7 @@ public class AdCashUtils {
         Utils.log("admob  查询插页广告id:" + ad_id);
         Log.e(TAG, "admob 查询插页广告缓存");
         if (null == interstitialAdMap || null == interstitialAdMap.get(ad_id) || 0 == interstitialAdMap.get(ad_id).size()) {
-            if (adOnclkeTime(ad_id)) {
+            if (reloadIntervalPassed(ad_id)) {
                 Utils.log("admob 未找到插页 触发缓存");
                 Log.e(TAG, "admob 未找到插页 触发缓存");
                 loadInterstitialAd(ad_id);
@@ -785,17 +785,17 @@ public class AdCashUtils {
     /**
      * 判断距上次触发缓存是否已超过间隔时间
      */
-    private static boolean adOnclkeTime(String ad_id) {
-        if (null == timelist) {
-            timelist = new HashMap<>();
+    private static boolean reloadIntervalPassed(String ad_id) {
+        if (null == reloadTimeMap) {
+            reloadTimeMap = new HashMap<>();
         }
-        if (null == timelist.get(ad_id)) {
-            timelist.put(ad_id, System.currentTimeMillis());
+        if (null == reloadTimeMap.get(ad_id)) {
+            reloadTimeMap.put(ad_id, System.currentTimeMillis());
             return true;
         } else {
-            long time = timelist.get(ad_id);
-            if ((System.currentTimeMillis() - time) > ONCLKETIME) {
-                timelist.put(ad_id, System.currentTimeMillis());
+            long time = reloadTimeMap.get(ad_id);
+            if ((System.currentTimeMillis() - time) > RELOAD_INTERVAL) {
+                reloadTimeMap.put(ad_id, System.currentTimeMillis());
                 return true;
             } else {
                 return false;
@@ -831,7 +831,7 @@ public class AdCashUtils {
             @Override
             public void onPaidEvent(AdValue adValue) {
                 banner_error = true;
-                appsflyerAdValue(adValue.getCurrencyCode() + "", adValue.getPrecisionType() + "", adValue.getValueMicros() + "", banner_evetname,
+                appsflyerAdValue(adValue.getCurrencyCode() + "", adValue.getPrecisionType() + "", adValue.getValueMicros() + "", banner_eventname,
                         adView.getResponseInfo().getMediationAdapterClassName());
             }
         });
@@ -845,16 +845,16 @@ public class AdCashUtils {
         map.put("currencyCode", currencyCode);
         map.put("precisionType", precisionType);
         map.put("valueMicros", valueMicros);
-        map.put("Network", netWorkAdpterName(network));
+        map.put("Network", networkAdapterName(network));
         map.put("ad_type", "Admob");
         AppsflyerInit.getInstance().event(GameConfig.getActivity(), map, type);
-        Utils.log("广告价值回传" + currencyCode + "::::" + precisionType + "::::" + valueMicros + "::::: 事件名字：" + type + "::::: 中介组为" + netWorkAdpterName(network));
+        Utils.log("广告价值回传" + currencyCode + "::::" + precisionType + "::::" + valueMicros + "::::: 事件名字：" + type + "::::: 中介组为" + networkAdapterName(network));
     }
 
     /**
      * 转化中介组名字
      */
-    private static String netWorkAdpterName(String name) {
+    private static String networkAdapterName(String name) {
         if (name.contains("unity")) {
             return "Unity";
         } else if (name.contains("facebook")) {
@@ -916,7 +916,7 @@ public class AdCashUtils {
      */
     public static void interstitialSwitch() {
         Utils.log("admob插页错误次数" + admobInterstitialErrorNum + ":::: IS 插页未查询到次数" + isInterstitialErrorNum);
-        long timeIt = System.currentTimeMillis() - interstitialdTimeSwitch;
+        long timeIt = System.currentTimeMillis() - interstitialTimeSwitch;
         if (timeIt < 3 * 1000 * 60) {
             Utils.log("未到切换时间");
             return;
@@ -929,7 +929,7 @@ public class AdCashUtils {
             AD_INTERSTITIAL_SUPPLIER = true;
             admobInterstitialErrorNum = 0;
             isInterstitialErrorNum = 0;
-            interstitialdTimeSwitch = System.currentTimeMillis();
+            interstitialTimeSwitch = System.currentTimeMillis();
             String eventName = "admob_is_intl";
             appsflyerEvent(eventName);
         } else if (isInterstitialErrorNum >= switchNum * isNum * AdmobInit.getInstance().getParallel() && AD_INTERSTITIAL_SUPPLIER) {
@@ -938,7 +938,7 @@ public class AdCashUtils {
             AD_INTERSTITIAL_SUPPLIER = false;
             isInterstitialErrorNum = 0;
             admobInterstitialErrorNum = 0;
-            interstitialdTimeSwitch = System.currentTimeMillis();
+            interstitialTimeSwitch = System.currentTimeMillis();
             String eventName = "is_admob_intl";
             appsflyerEvent(eventName);
         }
@@ -989,22 +989,22 @@ public class AdCashUtils {
      * 中介组合插页对应广告位
      */
     private static void interstitialCorresponding() {
-        if (null == intersitialCorresponding) {
-            intersitialCorresponding = new HashMap<>();
+        if (null == interstitialCorresponding) {
+            interstitialCorresponding = new HashMap<>();
             List<String> admobList = AdmobInit.getInstance().getInterstitialAdList();
             List<String> islist = AdmobInit.getInstance().getIsInterstitialAdList();
             for (int i = 0; i < admobList.size(); i++) {
                 try {
                     if (null != islist && null != islist.get(i)) {
-                        intersitialCorresponding.put(admobList.get(i), islist.get(i));
+                        interstitialCorresponding.put(admobList.get(i), islist.get(i));
                     } else {
-                        intersitialCorresponding.put(admobList.get(i), "DefaultInterstitial");
+                        interstitialCorresponding.put(admobList.get(i), "DefaultInterstitial");
                     }
                 } catch (Exception e) {
                     if (0 == islist.size()) {
-                        intersitialCorresponding.put(admobList.get(i), "DefaultInterstitial");
+                        interstitialCorresponding.put(admobList.get(i), "DefaultInterstitial");
                     } else {
-                        intersitialCorresponding.put(admobList.get(i), islist.get(islist.size() - 1));
+                        interstitialCorresponding.put(admobList.get(i), islist.get(islist.size() - 1));
                     }
                 }
             }
