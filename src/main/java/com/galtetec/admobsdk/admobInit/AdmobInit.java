@@ -281,7 +281,7 @@ public class AdmobInit {
                 sdkVersion.getMicroVersion());
         Utils.log(logMessage);
     }
-    private void s(){
+    private void tapjoyDebugRequest(){
         Bundle extras = new TapjoyAdapter.TapjoyExtrasBundleBuilder()
                 .setDebug(true)
                 .build();

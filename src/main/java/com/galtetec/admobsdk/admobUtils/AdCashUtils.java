@@ -90,15 +90,15 @@ public class AdCashUtils {
     private static final String interstitial_eventname = "admob_intl_pingback";
     private static final String rewarded_eventname = "admob_rwd_pingback";
 
-    private static boolean banner_error = false;
-    private static boolean interstitial_error = false;
-    private static boolean rewarded_error = false;
+    private static boolean banner_paid = false;
+    private static boolean interstitial_paid = false;
+    private static boolean rewarded_paid = false;
     private static final int SHOWREWD = 17; //展示激励广告
     private static final int LOADREWD = 18; //加载激励广告
     private static final int SHOWINTERSTITIAL = 19; //展示插页广告
     private static final int LOADINTERSTITIAL = 20; //加载插页广告
     private static final int SHOWBANNER = 21;//展示banner广告
-    private static final int DISPLAYBANNER = 22;//隐藏banner广告
+    private static final int HIDEBANNER = 22;//隐藏banner广告
 
     private static final int RELOAD_INTERVAL = 10000;
 
@@ -136,7 +136,7 @@ public class AdCashUtils {
                     ShowAdBean bannerAdBean = (ShowAdBean) msg.obj;
                     showBanner(bannerAdBean.getAd_id(), bannerAdBean.getY(), bannerAdBean.getAdBannerCallBack());
                     break;
-                case DISPLAYBANNER:
+                case HIDEBANNER:
                     shutDownBannerAD();
                     break;
             }
@@ -208,9 +208,9 @@ public class AdCashUtils {
         rewardedAdList = rewardedAdMap.get(ad_id);
 
         int rewardedSize = rewardedAdList.size();
-        int forsize = AdmobInit.getInstance().getParallel() - rewardedSize;
+        int loadNum = AdmobInit.getInstance().getParallel() - rewardedSize;
         Utils.log("admob 当前激励数组长度" + rewardedAdList.size());
-        for (int i = 0; i < forsize; i++) {
+        for (int i = 0; i < loadNum; i++) {
             AdRequest adRequest = new AdRequest.Builder().build();
             RewardedAd.load(GameConfig.getActivity(), ad_id, adRequest, new RewardedAdLoadCallback() {
                 @Override
@@ -267,7 +267,7 @@ public class AdCashUtils {
             }
             return;
         }
-        rewarded_error = false;
+        rewarded_paid = false;
         RewardedAd rewardedAd = rewardedAdMap.get(ad_id).get(0);
         rewardedVideoValue(rewardedAd);
         String mediationAdapterName = rewardedAd.getResponseInfo().getMediationAdapterClassName();
@@ -294,7 +294,7 @@ public class AdCashUtils {
                 loadRewardedVideoAd(ad_id);
                 Utils.log("admob 激励中介为：" + mediationAdapterName);
                 Log.e(TAG, "admob 激励关闭");
-                if (!rewarded_error) {
+                if (!rewarded_paid) {
                     String currencyCode = "USD";
                     String precisionType = "99";
                     String valueMicros = "0";
@@ -487,9 +487,9 @@ public class AdCashUtils {
         }
         interstitialAdList = interstitialAdMap.get(ad_id);
         int interstitialSize = interstitialAdList.size();
-        int forsize = AdmobInit.getInstance().getParallel() - interstitialSize;
+        int loadNum = AdmobInit.getInstance().getParallel() - interstitialSize;
         Utils.log("admob  当前插页数组长度" + interstitialAdList.size());
-        for (int i = 0; i < forsize; i++) {
+        for (int i = 0; i < loadNum; i++) {
             AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(GameConfig.getActivity(), ad_id, adRequest,
                     new InterstitialAdLoadCallback() {
@@ -550,7 +550,7 @@ public class AdCashUtils {
             }
 
         } else {
-            interstitial_error = false;
+            interstitial_paid = false;
             Utils.log("admob 触发插页广告");
             InterstitialAd interstitialAd = interstitialAdMap.get(ad_id).get(0);
             interstitialAdValue(interstitialAd);
@@ -564,7 +564,7 @@ public class AdCashUtils {
                             interstitialCallBack.onClose();
                             Log.e(TAG, "admob 插页关闭");
                             Utils.log("admob 插页中介为：" + mediationAdapterName);
-                            if (!interstitial_error) {
+                            if (!interstitial_paid) {
                                 String currencyCode = "USD";
                                 String precisionType = "99";
                                 String valueMicros = "0";
@@ -695,7 +695,7 @@ public class AdCashUtils {
                 @Override
                 public void onAdClosed() {
                     adBannerCallBack.onClose();
-                    if (!banner_error) {
+                    if (!banner_paid) {
                         String currencyCode = "USD";
                         String precisionType = "99";
                         String valueMicros = "0";
@@ -711,7 +711,7 @@ public class AdCashUtils {
     }
 
     public static void shutDownBanner() {
-        handler.sendEmptyMessage(DISPLAYBANNER);
+        handler.sendEmptyMessage(HIDEBANNER);
     }
 
     private static void shutDownBannerAD() {
@@ -808,7 +808,7 @@ public class AdCashUtils {
         rewardedAd.setOnPaidEventListener(new OnPaidEventListener() {
             @Override
             public void onPaidEvent(AdValue adValue) {
-                rewarded_error = true;
+                rewarded_paid = true;
                 appsflyerAdValue(adValue.getCurrencyCode() + "", adValue.getPrecisionType() + "", adValue.getValueMicros() + "", rewarded_eventname,
                         rewardedAd.getResponseInfo().getMediationAdapterClassName());
             }
@@ -819,7 +819,7 @@ public class AdCashUtils {
         interstitialAd.setOnPaidEventListener(new OnPaidEventListener() {
             @Override
             public void onPaidEvent(AdValue adValue) {
-                interstitial_error = true;
+                interstitial_paid = true;
                 appsflyerAdValue(adValue.getCurrencyCode() + "", adValue.getPrecisionType() + "", adValue.getValueMicros() + "", interstitial_eventname,
                         interstitialAd.getResponseInfo().getMediationAdapterClassName());
             }
@@ -830,7 +830,7 @@ public class AdCashUtils {
         adView.setOnPaidEventListener(new OnPaidEventListener() {
             @Override
             public void onPaidEvent(AdValue adValue) {
-                banner_error = true;
+                banner_paid = true;
                 appsflyerAdValue(adValue.getCurrencyCode() + "", adValue.getPrecisionType() + "", adValue.getValueMicros() + "", banner_eventname,
                         adView.getResponseInfo().getMediationAdapterClassName());
             }
