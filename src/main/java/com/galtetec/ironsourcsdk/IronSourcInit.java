@@ -30,7 +30,7 @@ public class IronSourcInit {
     }
 
     public void onPause() {
-        IronSource.onPause((GameConfig.getActivity()));
+        IronSource.onPause(GameConfig.getActivity());
     }
 
 

@@ -207,8 +207,7 @@ public class AdCashUtils {
         }
         rewardedAdList = rewardedAdMap.get(ad_id);
 
-        int rewardedSize = rewardedAdList.size();
-        int loadNum = AdmobInit.getInstance().getParallel() - rewardedSize;
+        int loadNum = AdmobInit.getInstance().getParallel() - rewardedAdList.size();
         Utils.log("admob 当前激励数组长度" + rewardedAdList.size());
         for (int i = 0; i < loadNum; i++) {
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -295,10 +294,7 @@ public class AdCashUtils {
                 Utils.log("admob 激励中介为：" + mediationAdapterName);
                 Log.e(TAG, "admob 激励关闭");
                 if (!rewarded_paid) {
-                    String currencyCode = "USD";
-                    String precisionType = "99";
-                    String valueMicros = "0";
-                    appsflyerAdValue(currencyCode, precisionType, valueMicros, rewarded_eventname, mediationAdapterName);
+                    appsflyerAdValue("USD", "99", "0", rewarded_eventname, mediationAdapterName);
                 }
 
             }
@@ -486,8 +482,7 @@ public class AdCashUtils {
             interstitialAdMap.put(ad_id, new ArrayList<>());
         }
         interstitialAdList = interstitialAdMap.get(ad_id);
-        int interstitialSize = interstitialAdList.size();
-        int loadNum = AdmobInit.getInstance().getParallel() - interstitialSize;
+        int loadNum = AdmobInit.getInstance().getParallel() - interstitialAdList.size();
         Utils.log("admob  当前插页数组长度" + interstitialAdList.size());
         for (int i = 0; i < loadNum; i++) {
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -565,10 +560,7 @@ public class AdCashUtils {
                             Log.e(TAG, "admob 插页关闭");
                             Utils.log("admob 插页中介为：" + mediationAdapterName);
                             if (!interstitial_paid) {
-                                String currencyCode = "USD";
-                                String precisionType = "99";
-                                String valueMicros = "0";
-                                appsflyerAdValue(currencyCode, precisionType, valueMicros, interstitial_eventname, mediationAdapterName);
+                                appsflyerAdValue("USD", "99", "0", interstitial_eventname, mediationAdapterName);
                             }
                         }
 
@@ -696,10 +688,7 @@ public class AdCashUtils {
                 public void onAdClosed() {
                     adBannerCallBack.onClose();
                     if (!banner_paid) {
-                        String currencyCode = "USD";
-                        String precisionType = "99";
-                        String valueMicros = "0";
-                        appsflyerAdValue(currencyCode, precisionType, valueMicros, banner_eventname, adView.getMediationAdapterClassName());
+                        appsflyerAdValue("USD", "99", "0", banner_eventname, adView.getMediationAdapterClassName());
                     }
                 }
             });
@@ -899,15 +888,13 @@ public class AdCashUtils {
             AD_REWARD_SUPPLIER = true;
             admobRewardedErrorNum = 0;
             rewardedTimeSwitch = System.currentTimeMillis();
-            String eventName = "admob_is_rwd";
-            appsflyerEvent(eventName);
+            appsflyerEvent("admob_is_rwd");
         } else if (isRewardedErrorNum >= switchNum * isNum * AdmobInit.getInstance().getParallel() && AD_REWARD_SUPPLIER) {// IS未查询到广告，切换为admob播放
             Utils.log("IS激励切换为admob广告平台");
             AD_REWARD_SUPPLIER = false;
             isRewardedErrorNum = 0;
             rewardedTimeSwitch = System.currentTimeMillis();
-            String eventName = "is_admob_rwd";
-            appsflyerEvent(eventName);
+            appsflyerEvent("is_admob_rwd");
         }
     }
 
@@ -930,8 +917,7 @@ public class AdCashUtils {
             admobInterstitialErrorNum = 0;
             isInterstitialErrorNum = 0;
             interstitialTimeSwitch = System.currentTimeMillis();
-            String eventName = "admob_is_intl";
-            appsflyerEvent(eventName);
+            appsflyerEvent("admob_is_intl");
         } else if (isInterstitialErrorNum >= switchNum * isNum * AdmobInit.getInstance().getParallel() && AD_INTERSTITIAL_SUPPLIER) {
             //IS 插页错误，切换为admob播放
             Utils.log("IS插页切换Admob广告平台");
@@ -939,8 +925,7 @@ public class AdCashUtils {
             isInterstitialErrorNum = 0;
             admobInterstitialErrorNum = 0;
             interstitialTimeSwitch = System.currentTimeMillis();
-            String eventName = "is_admob_intl";
-            appsflyerEvent(eventName);
+            appsflyerEvent("is_admob_intl");
         }
     }
 
