@@ -145,11 +145,9 @@ public class AdCashUtils {
 
     //激励视频存储集合
     private static Map<String, List<RewardedAd>> rewardedAdMap;
-    private static List<RewardedAd> rewardedAdList;
 
     //插页广告存储集合
     private static Map<String, List<InterstitialAd>> interstitialAdMap;
-    private static List<InterstitialAd> interstitialAdList;
     private static AdInterstitialCallBack interstitialCallBack;
 
 
@@ -205,7 +203,7 @@ public class AdCashUtils {
         if (rewardedAdMap.get(ad_id) == null) {
             rewardedAdMap.put(ad_id, new ArrayList<>());
         }
-        rewardedAdList = rewardedAdMap.get(ad_id);
+        List<RewardedAd> rewardedAdList = rewardedAdMap.get(ad_id);
 
         int loadNum = AdmobInit.getInstance().getParallel() - rewardedAdList.size();
         Utils.log("admob 当前激励数组长度" + rewardedAdList.size());
@@ -481,7 +479,7 @@ public class AdCashUtils {
         if (interstitialAdMap.get(ad_id) == null) {
             interstitialAdMap.put(ad_id, new ArrayList<>());
         }
-        interstitialAdList = interstitialAdMap.get(ad_id);
+        List<InterstitialAd> interstitialAdList = interstitialAdMap.get(ad_id);
         int loadNum = AdmobInit.getInstance().getParallel() - interstitialAdList.size();
         Utils.log("admob  当前插页数组长度" + interstitialAdList.size());
         for (int i = 0; i < loadNum; i++) {
