@@ -224,7 +224,7 @@ public class AdCashUtils {
                     if (admobRewardedErrorNum < 0) {
                         admobRewardedErrorNum = 0;
                     }
-                    rewardedAdMap.get(ad_id).add(rewardedAd);
+                    rewardedAdList.add(rewardedAd);
                     Utils.log("admob 激励成功" + rewardedAdMap.get(ad_id).size());
                     Log.e(TAG, "admob 加载激励成功");
 
@@ -488,7 +488,7 @@ public class AdCashUtils {
                     new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                            interstitialAdMap.get(ad_id).add(interstitialAd);
+                            interstitialAdList.add(interstitialAd);
                             Utils.log("admob 插页缓存成功" + interstitialAdMap.get(ad_id).size());
                             Log.e(TAG, "admob 插页缓存成功");
                             admobInterstitialErrorNum--;
